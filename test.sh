@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# The tests: runs the start and checks what the jobs give.
+# Runs the start and checks what the jobs give.
 run() { mvn -q -B compile exec:java -Dexec.mainClass=net.minecraft -Dexec.args="$*" 2>&1 | sed 's/\x1b\[0m//g'; }
 check() { grep -q -- "$1" <<<"$out" && ((++passed)) || { ((++failed)); echo "FAIL: $1"; }; }
 passed=0 failed=0

@@ -12,7 +12,7 @@ public class serialization {
         A decode(JsonElement json);
         default MapCodec<A> fieldOf(String name) { return json -> decode(Objects.requireNonNull(json.get(name), "missing field " + name)); }
         default MapCodec<Optional<A>> optionalFieldOf(String name) { return json -> Optional.ofNullable(json.get(name)).map(this::decode); }
-        default MapCodec<A> optionalFieldOf(String name, A fallback) { return json -> optionalFieldOf(name).decode(json).orElse(fallback); }
+        default MapCodec<A> optionalFieldOf(String name, A fallback) { return optionalFieldOf(name).xmap(value -> value.orElse(fallback), Optional::of); }
     }
 
     public interface MapCodec<A> {
