@@ -130,20 +130,19 @@ public class ModPotionShapedRecipe implements class_3955 {
         // Absent ingredients map to class_10302.class_10305.field_54681, so the list keeps one
         // entry per ingredient position of raw.
         return List.of(new class_10300(this.raw.method_59995(), this.raw.method_59996(), this.raw.method_59997().stream().map((ingredient) -> {
-            return (class_10302)ingredient.map(class_1856::method_64673).orElse(class_10302.class_10305.field_54681);
+            return ingredient.map(class_1856::method_64673).orElse(class_10302.class_10305.field_54681);
         }).toList(), new class_10302.class_10307(this.result), new class_10302.class_10306(class_1802.field_8465)));
     }
 
     @Override
     public class_1799 method_8116(class_9695 input, class_7225.class_7874 provider) {
-        // The cast through Object compiles for any input, but it throws ClassCastException at
-        // runtime unless the input is a class_9694.
-        return craft((class_9694) (Object) input, provider);
+        // The cast throws ClassCastException unless the input is a class_9694.
+        return craft((class_9694) input, provider);
     }
 
     @Override
     public boolean method_8115(class_9695 input, class_1937 level) {
-        return matches((class_9694) (Object) input, level);
+        return matches((class_9694) input, level);
     }
 
     public static class Serializer implements class_1865<ModPotionShapedRecipe> {
@@ -172,9 +171,9 @@ public class ModPotionShapedRecipe implements class_3955 {
 
         private static ModPotionShapedRecipe read(class_9129 buf) {
             String group = buf.method_19772();
-            class_7710 craftingRecipeCategory = (class_7710)buf.method_10818(class_7710.class);
-            class_8957 rawShapedRecipe = (class_8957)class_8957.field_48359.decode(buf);
-            class_1799 itemStack = (class_1799)class_1799.field_48349.decode(buf);
+            class_7710 craftingRecipeCategory = buf.method_10818(class_7710.class);
+            class_8957 rawShapedRecipe = class_8957.field_48359.decode(buf);
+            class_1799 itemStack = class_1799.field_48349.decode(buf);
             boolean showNotification = buf.readBoolean();
             return new ModPotionShapedRecipe(group, craftingRecipeCategory, rawShapedRecipe, itemStack, showNotification);
         }
