@@ -114,8 +114,7 @@ public class ModPotionShapedRecipe implements class_3955 {
     public class_1799 craft(class_9694 input, class_7225.class_7874 provider) {
         // The input is not consulted: every craft returns a stack built from result, whatever
         // potions were used.
-        class_1799 resultStack = this.result.method_7972();
-        return resultStack;
+        return this.result.method_7972();
     }
 
     public int getWidth() {
@@ -156,7 +155,7 @@ public class ModPotionShapedRecipe implements class_3955 {
                         class_7710.field_40252.fieldOf("category").orElse(class_7710.field_40251).forGetter((recipe) -> recipe.category),
                         class_8957.field_47321.forGetter((recipe) -> recipe.raw),
                         class_1799.field_51397.fieldOf("result").forGetter((recipe) -> recipe.result),
-                        Codec.BOOL.optionalFieldOf("show_notification", Boolean.valueOf(true)).forGetter((recipe) -> recipe.showNotification)
+                        Codec.BOOL.optionalFieldOf("show_notification", true).forGetter((recipe) -> recipe.showNotification)
                 ).apply(instance, ModPotionShapedRecipe::new)
         );
         public static final class_9139<class_9129, ModPotionShapedRecipe> PACKET_CODEC = class_9139.method_56437(ModPotionShapedRecipe.Serializer::write, ModPotionShapedRecipe.Serializer::read);
